@@ -183,7 +183,7 @@ public class HiScores extends GameMode{
 		// Releasing the finger hands the last drag speed over to the inertia in Draw.
 		extraDragSpeedDisabled = false;
 	}
-	void  StylusMoveint(int[] touches_x, int[] touches_y, int count){
+	void  StylusMove(int[] touches_x, int[] touches_y, int count){
 		Button.ButtonsStylus(touches_x[0], touches_y[0], false);
 		extraDragSpeedDisabled = true;
 		// A 3-pixel upward move sets a speed of 60 for the glide after release.

@@ -8,7 +8,7 @@ public class PlayerClass extends Globals {
 
 	public static int perkSelected=0;
 	
-	String name;
+	String name="PLAYER";
 	int level;
 	int exp;// experience	
 	int expForLevel[]={2000,4000,8000,16000,32000,64000,128000,300000,600000,1000000,3000000,10000000,100000000,1000000000};
