@@ -104,10 +104,16 @@ public class GameHost {
 		if (Globals.g_currentMode == Globals.GM_NormalGame) {
 			CharacterClass c = Globals.Character;
 			int monsters = 0;
-			for (Monster m : Globals.Monsters) if (m.alive && !m.dying) monsters++;
+			String boss = "";
+			for (Monster m : Globals.Monsters) {
+				if (m.alive && !m.dying) monsters++;
+				if (m.alive && m.type == Globals.Dracula) boss = String.format(" | Dracula health %.0f%s", m.health, m.dying ? " dying" : "");
+			}
 			s.append(String.format("%n  health %.0f/%.0f at %.0f,%.0f | weapon %s ammo %d | score %d level %d exp %d | monsters %d | wave %.1f s",
 					c.health, c.maxHealth, c.x, c.y, c.weaponNames[c.weaponID], c.ammo[c.weaponID], Globals.Player.score,
 					Globals.Player.level, Globals.Player.exp, monsters, WaveBase.Wave[Globals.g_gameModeType].waveTime));
+			s.append(boss);
+			if (Globals.Player.perksLeftToDistribute > 0) s.append(" | perks to distribute " + Globals.Player.perksLeftToDistribute);
 			if (Globals.g_paused) s.append(" | paused");
 			if (Globals.g_pausedPerk) s.append(" | choosing a perk");
 			if (CharacterClass.dying) s.append(" | dying");
