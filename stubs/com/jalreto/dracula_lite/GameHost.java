@@ -113,6 +113,10 @@ public class GameHost {
 					c.health, c.maxHealth, c.x, c.y, c.weaponNames[c.weaponID], c.ammo[c.weaponID], Globals.Player.score,
 					Globals.Player.level, Globals.Player.exp, monsters, WaveBase.Wave[Globals.g_gameModeType].waveTime));
 			s.append(boss);
+			String[] pickups = {"health", "weapon", "ammo", "omen"};
+			for (PowerUp p : PowerUp.Powerups) {
+				if (p.alive && !p.dying && p.type < pickups.length) s.append(String.format(" | %s at %.0f,%.0f", pickups[p.type], p.x, p.y));
+			}
 			if (Globals.Player.perksLeftToDistribute > 0) s.append(" | perks to distribute " + Globals.Player.perksLeftToDistribute);
 			if (Globals.g_paused) s.append(" | paused");
 			if (Globals.g_pausedPerk) s.append(" | choosing a perk");
