@@ -99,7 +99,7 @@ public class GameHost {
 		StringBuilder s = new StringBuilder("mode " + Globals.GameModes[Globals.g_currentMode].getClass().getSimpleName());
 		s.append(" | buttons:");
 		for (Button b : Button.Buttons) {
-			if (b.alive && !b.disabled && !b.hidden && b.y > -200) s.append(" [\"" + b.name + "\" " + b.x + "," + b.y + "]");
+			if (b.alive && !b.disabled && !b.hidden && b.y + b.sizeY > 0) s.append(" [\"" + b.name + "\" " + b.x + "," + b.y + "]");
 		}
 		if (Globals.g_currentMode == Globals.GM_NormalGame) {
 			CharacterClass c = Globals.Character;
