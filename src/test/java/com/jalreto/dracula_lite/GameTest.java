@@ -210,6 +210,9 @@ public class GameTest extends GameTestBase {
 		for (int i = 0; i < 200 && !CharacterClass.dying; i++) frames(1);
 		assertTrue(CharacterClass.dying);
 		frames(30);
+		host.fake.drawsPerTexture.clear();
+		frames(1);
+		assertTrue(draws(g_pausePanel) > 0);
 		assertEquals(Arrays.asList("OK"), liveButtons());
 		tap(238, 265);
 		assertTrue(mode() instanceof HiScores);
