@@ -5,6 +5,9 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -93,14 +96,21 @@ public class GameHost {
 		if (!activity.isDestroyed()) frames(1);
 	}
 
+	/** The buttons that take touches and stand at least partly on the screen. */
+	public List<Button> liveButtons() {
+		List<Button> live = new ArrayList<>();
+		for (Button b : Button.Buttons) {
+			if (b.alive && !b.disabled && !b.hidden && b.y + b.sizeY > 0) live.add(b);
+		}
+		return live;
+	}
+
 	/** What the screen holds: the mode, the live buttons and, in a game, the game's state. */
 	public String describe() {
 		if (activity.isDestroyed()) return "activity finished";
 		StringBuilder s = new StringBuilder("mode " + Globals.GameModes[Globals.g_currentMode].getClass().getSimpleName());
 		s.append(" | buttons:");
-		for (Button b : Button.Buttons) {
-			if (b.alive && !b.disabled && !b.hidden && b.y + b.sizeY > 0) s.append(" [\"" + b.name + "\" " + b.x + "," + b.y + "]");
-		}
+		for (Button b : liveButtons()) s.append(" [\"" + b.name + "\" " + b.x + "," + b.y + "]");
 		if (Globals.g_currentMode == Globals.GM_NormalGame) {
 			CharacterClass c = Globals.Character;
 			int monsters = 0;

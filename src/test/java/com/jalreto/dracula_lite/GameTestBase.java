@@ -68,7 +68,7 @@ public abstract class GameTestBase extends Globals {
 
 	List<String> liveButtons() {
 		List<String> names = new ArrayList<>();
-		for (Button b : Button.Buttons) if (b.alive && !b.disabled && b.y + b.sizeY > 0) names.add(b.name);
+		for (Button b : host.liveButtons()) names.add(b.name);
 		return names;
 	}
 
