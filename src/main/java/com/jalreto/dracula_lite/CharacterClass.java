@@ -707,7 +707,7 @@ public class CharacterClass extends Globals {
 					break;
 			}
 
-			i=0;
+			i=g_frame;
 			if (shooting)
 			{
 				if (weaponID == 4)
@@ -1201,6 +1201,9 @@ public class CharacterClass extends Globals {
 					break;
 		case 2:		dx = (int)(x + 32*Math.cos(angle));
 		            dy = (int)(y + 25*Math.sin(angle)-45);
+					break;
+		case 3:		dx = (int)(x + 50*Math.cos(angle));
+		            dy = (int)(y + 35*Math.sin(angle)-37);
 					break;
 		case 6:		dx = (int)(x + 46*Math.cos(angle));
 		            dy = (int)(y + 28*Math.sin(angle)-40);

@@ -1,7 +1,5 @@
 package com.jalreto.dracula_lite;
 
-import java.nio.FloatBuffer;
-
 import javax.microedition.khronos.opengles.GL10;
 
 public class Display {
@@ -40,7 +38,7 @@ public class Display {
 	static void SetBlending(int value) {
 		// The alpha is remembered so FillRect can restore the white colour with the same alpha.
 		Display.alpha = value;
-		gl.glClearColorx(255, 255, 255, value);
+		glColor4(255, 255, 255, value);
 	}
 
 	public static void BlitScaled(float x, float y, float scaleX, float scaleY, Surface surfacer) {
@@ -115,7 +113,7 @@ public class Display {
 	public static void DrawLine(int x, int y, int x2, int y2, int color) {
 		float vVertices[] = { x, y, 0.0f, x2, y2, 0.0f, };
 
-		Display.gl.glVertexPointer(3, GL10.GL_FLOAT, 0, FloatBuffer.wrap(vVertices));
+		Display.gl.glVertexPointer(3, GL10.GL_FLOAT, 0, Texture2D.directBuffer(vVertices));
 
 		// Unbinding the texture draws the line untextured, in the current colour.
 		Display.gl.glBindTexture(GL10.GL_TEXTURE_2D, 0);

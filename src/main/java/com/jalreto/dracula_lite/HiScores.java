@@ -139,7 +139,7 @@ public class HiScores extends GameMode{
 		int newRank= GetRankID();
 		String TXT1;
 		// Shows the next threshold. For example, rank 2 (20-49 omens) shows 50.
-		if (newRank<8){
+		if (newRank<9){
 			TXT1=""+ranksNext[newRank+1];
 		}
 		else TXT1="FINAL RANK";

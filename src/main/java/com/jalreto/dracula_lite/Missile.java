@@ -108,7 +108,7 @@ public class  Missile extends Globals {
 								Monsters[i].burnTime = 2; 
 							} 
 						}
-					else Die(); 
+					else { Die(); return; }
 					} 
 				}
 		}

@@ -353,6 +353,7 @@ public class Monster extends Globals
 			break;
 		case 2:
 			velocity*=2.0;
+			health*=0.5;
 			maxHealth*=0.5;
 			scoreForMe*=1.2;
 			break;

@@ -151,13 +151,13 @@ public class Options extends GameMode {
 			g_tapToSwitchWeapon = !g_tapToSwitchWeapon;
 		}
 		
-		myRect R6 = new myRect(45, 143, 150, 173);
+		myRect R6 = new myRect(45, 143, 150, 162);
 
 		if (R6.Contains(touches_x[0], touches_y[0])) {
 			g_sensorMove = !g_sensorMove;
 		}
 
-		myRect R0 = new myRect(132, 143, 187, 198);
+		myRect R0 = new myRect(132, 163, 187, 198);
 
 		if (R0.Contains(touches_x[0], touches_y[0])) {
 			g_userCursor = (g_userCursor + 1) % 5;

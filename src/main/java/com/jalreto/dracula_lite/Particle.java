@@ -159,7 +159,6 @@ public class Particle{
 					
 					//change current frame
 					Particles[p].m_curFrameTime-=dt;
-					Particles[p].m_curFrameTime-=dt;
 					// The frame advances once the countdown goes negative, and the countdown then
 					// restarts from m_animSpeed.
 					if (Particles[p].m_curFrameTime<0)
@@ -169,7 +168,7 @@ public class Particle{
 					}
 				
 					if (Particles[p].m_curFrame>19) Particles[p].m_alive=false;
-					if (Particles[p].m_frames[Particles[p].m_curFrame]<0) Particles[p].m_alive=false;
+					else if (Particles[p].m_frames[Particles[p].m_curFrame]<0) Particles[p].m_alive=false;
 				}
 			
 			if (Particles[p].blackParticle==Particles[p].m_curFrame) 

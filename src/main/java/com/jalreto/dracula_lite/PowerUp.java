@@ -53,6 +53,7 @@ public class PowerUp extends Globals
 		frame = 0;
 		life = 0;
 		healAmount = 25;
+		sellerBlend = 0;
 		dying = false;
 		activated = false;
 	}
@@ -524,6 +525,7 @@ public class PowerUp extends Globals
 			if (Powerups[i].alive)
 			{
 				Powerups[i].Process(dt);				
+				Powerups[i].Draw();
 			}
 	}
 	

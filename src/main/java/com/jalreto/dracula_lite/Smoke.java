@@ -7,7 +7,7 @@ import javax.microedition.khronos.opengles.GL10;
  */
 public class Smoke extends Globals
 {
-	int		x, y;
+	float	x, y;
 	float	size, sizeSpeed;
 	float	blend, blendSpeed;
 	int		sprite;

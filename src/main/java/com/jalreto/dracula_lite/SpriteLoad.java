@@ -334,8 +334,9 @@ public class SpriteLoad extends Globals {
     /** Очищаем используемые графические ресурсы. */
     public static void ClearCharacterGFX() {
         // Loop bounds must cover everything LoadCharacterGFX writes: 8 weapon rows (row 7 only
-        // when the saw is loaded), 16 angles and 2 states for torsos. Each slot is nulled after
-        // Free, so running this twice, or before any load, frees nothing twice.
+        // when the saw is loaded), 16 angles and 2 states for torsos, then legs and death frames.
+        // Each slot is nulled after Free, so running this twice, or before any load, frees
+        // nothing twice.
         int i, j, k;
         for (i=0; i<8; i++) { // по оружию
             for (j=0; j<16; j++) { // по углу
@@ -353,6 +354,11 @@ public class SpriteLoad extends Globals {
                 if (g_characterLeg[i][j]!=null) g_characterLeg[i][j].Free();
                 g_characterLeg[i][j] = null;
             }
+        }
+        
+        for (i=0; i<10; i++) {
+            if (g_characterDie[i]!=null) g_characterDie[i].Free();
+            g_characterDie[i] = null;
         }
     }
     /** Загрузка графических ресурсов для игрока и оружия. */
@@ -703,16 +709,16 @@ public class SpriteLoad extends Globals {
     public static void ClearMonsterGraphics() {
         
         // The witch attack slots [3][0..7][0] hold the same Surface objects as the witch walk
-        // slots [3][0..7][0], as set in LoadMonstersGFX. They are freed and nulled here, ahead of
-        // the sweeps below.
-        if (g_monsterAttack[3][0][0]!=null) g_monsterAttack[3][0][0].Free();        g_monsterAttack[3][0][0] = null;
-        if (g_monsterAttack[3][1][0]!=null) g_monsterAttack[3][1][0].Free();        g_monsterAttack[3][1][0] = null;
-        if (g_monsterAttack[3][2][0]!=null) g_monsterAttack[3][2][0].Free();        g_monsterAttack[3][2][0] = null;
-        if (g_monsterAttack[3][3][0]!=null) g_monsterAttack[3][3][0].Free();        g_monsterAttack[3][3][0] = null;
-        if (g_monsterAttack[3][4][0]!=null) g_monsterAttack[3][4][0].Free();        g_monsterAttack[3][4][0] = null;
-        if (g_monsterAttack[3][5][0]!=null) g_monsterAttack[3][5][0].Free();        g_monsterAttack[3][5][0] = null;
-        if (g_monsterAttack[3][6][0]!=null) g_monsterAttack[3][6][0].Free();        g_monsterAttack[3][6][0] = null;
-        if (g_monsterAttack[3][7][0]!=null) g_monsterAttack[3][7][0].Free();        g_monsterAttack[3][7][0] = null;
+        // slots [3][0..7][0], as set in LoadMonstersGFX. They are freed here and both slots are
+        // nulled, so the sweeps below do not free them again.
+        if (g_monsterAttack[3][0][0]!=null) g_monsterAttack[3][0][0].Free();        g_monsterAttack[3][0][0] = null;  g_monsterGo[3][0][0] = null;
+        if (g_monsterAttack[3][1][0]!=null) g_monsterAttack[3][1][0].Free();        g_monsterAttack[3][1][0] = null;  g_monsterGo[3][1][0] = null;
+        if (g_monsterAttack[3][2][0]!=null) g_monsterAttack[3][2][0].Free();        g_monsterAttack[3][2][0] = null;  g_monsterGo[3][2][0] = null;
+        if (g_monsterAttack[3][3][0]!=null) g_monsterAttack[3][3][0].Free();        g_monsterAttack[3][3][0] = null;  g_monsterGo[3][3][0] = null;
+        if (g_monsterAttack[3][4][0]!=null) g_monsterAttack[3][4][0].Free();        g_monsterAttack[3][4][0] = null;  g_monsterGo[3][4][0] = null;
+        if (g_monsterAttack[3][5][0]!=null) g_monsterAttack[3][5][0].Free();        g_monsterAttack[3][5][0] = null;  g_monsterGo[3][5][0] = null;
+        if (g_monsterAttack[3][6][0]!=null) g_monsterAttack[3][6][0].Free();        g_monsterAttack[3][6][0] = null;  g_monsterGo[3][6][0] = null;
+        if (g_monsterAttack[3][7][0]!=null) g_monsterAttack[3][7][0].Free();        g_monsterAttack[3][7][0] = null;  g_monsterGo[3][7][0] = null;
         // Slot [0][0][3] holds the same Surface object as [0][0][2], set by LoadMonstersGFX. It is
         // nulled here, before the death sweep below, so that sweep frees the shared object once,
         // through [0][0][2]. Any death frame that later shares a Surface needs the same clearing.
@@ -1438,7 +1444,7 @@ public class SpriteLoad extends Globals {
                 LandObjects[0].Init(500, 277, 10);
                 
                 // деревья
-                LandObjects[1].Init(98, 291, 3);
+                LandObjects[20].Init(98, 291, 3);
                 LandObjects[1].Init(286, 430, 3);
                 LandObjects[2].Init(478, 506, 3);
                 LandObjects[3].Init(629, 204, 3);

@@ -31,7 +31,7 @@ public class Texture2D {
 	public static ByteBuffer m_buffer=null;
 
 	private static final byte m_vert_int[] = {0,0, 0,1, 1,0, 1,1};
-	private static ByteBuffer m_buffer_int=ByteBuffer.wrap(m_vert_int);
+	private static ByteBuffer m_buffer_int=(ByteBuffer) ByteBuffer.allocateDirect(8).put(m_vert_int).rewind();
 	private static ByteBuffer m_buffer_color=null;
 	private static ByteBuffer m_buffer_flip=null;
 
@@ -336,7 +336,7 @@ public class Texture2D {
 		// The source rect becomes fractions of the original size: x_src 32 with m_width 128 gives
 		// u 0.25. Because the texture was stretched, the same fraction holds in the uploaded
 		// image.
-		drawRegionUV(width, height, (float)x_src/(float)m_width, (float)y_src/(float)m_height,
+		drawRegionUV((int)(width*scaleX), (int)(height*scalY), (float)x_src/(float)m_width, (float)y_src/(float)m_height,
 		(float)width/(float)m_width, (float)height/(float)m_height);
 
 		m_gl.glPopMatrix();
@@ -369,6 +369,16 @@ public class Texture2D {
 		m_gl.glPopMatrix();
 	}
 
+	/**
+	 * GL reads the pointer arrays later, from native memory, so they go in a direct buffer in
+	 * native order.
+	 */
+	static FloatBuffer directBuffer(float[] values) {
+		FloatBuffer buffer = ByteBuffer.allocateDirect(values.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
+		((Buffer) buffer.put(values)).position(0);
+		return buffer;
+	}
+
 	public void Free() {
 		int[] tx={m_bind};
 		m_gl.glDeleteTextures(1, tx, 0);
@@ -390,11 +400,11 @@ public class Texture2D {
 				
 				// Setup Vertex Pointer
 				FloatBuffer sBuffer;
-				sBuffer = FloatBuffer.wrap(vertices);
+				sBuffer = directBuffer(vertices);
 				m_gl.glVertexPointer(2, GL10.GL_FLOAT, 0, sBuffer);
 				
 				// Setup Texture Coords Pointer
-				sBuffer = FloatBuffer.wrap(coord3);
+				sBuffer = directBuffer(coord3);
 				m_gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, sBuffer);
 				
 				m_gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0, 4);

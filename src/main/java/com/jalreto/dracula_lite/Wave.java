@@ -132,7 +132,7 @@ public class Wave extends WaveBase  {
 				waitToSummonMonsters=10;
 			}
 			else
-			if (waveTime > 720 && !gotDracula )
+			if (waveTime > 720 && waveTime <= 1420 && !gotDracula )
 			{
 				if (rand()%1000==0)
 				{
@@ -169,9 +169,8 @@ public class Wave extends WaveBase  {
 
 			if (g_rushMode)
 			{
-				maxWavePowerCur*=6;
-
-				maxWavePowerCur*=6;
+				// In rush mode the limit grows 36 times as fast.
+				maxWavePowerCur+=dt*0.06*35;
 			}
 
 			skipFrame--;

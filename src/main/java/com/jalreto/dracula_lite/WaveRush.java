@@ -46,9 +46,8 @@ public class WaveRush extends Wave   {
 
 				if (g_rushMode)
 				{
-					maxWavePowerCur*=6;
-
-					maxWavePowerCur*=6;
+					// In rush mode the limit grows 36 times as fast.
+					maxWavePowerCur+=dt*0.06*35;
 				}
 
 				UpdateWaveCurrentPower();

@@ -3,18 +3,18 @@ package com.jalreto.dracula_lite;
 import java.util.Arrays;
 
 /**
- * One entry of the depth-sorted draw list: the character, a live monster, land object or power-up,
- * with the y it stands at. The list is refilled every frame and drawn from the top of the screen
+ * One entry of the depth-sorted draw list: the character, a live monster or land object, with the
+ * y it stands at. The list is refilled every frame and drawn from the top of the screen
  * down, so what stands lower covers what stands behind it.
  */
 public class globalObject extends Globals {
-	static final int CHARACTER = 0, MONSTER = 1, LAND = 2, POWERUP = 3;
+	static final int CHARACTER = 0, MONSTER = 1, LAND = 2;
 
 	boolean dead;
 	float y;
 	int kind, index;
 
-	static globalObject[] Objects = new globalObject[1 + MAX_MONSTER_COUNT + 30 + PowerUp.MAX_POWER_UPS];
+	static globalObject[] Objects = new globalObject[1 + MAX_MONSTER_COUNT + 30];
 	static GlobalObjectComparator comparator = new GlobalObjectComparator();
 	static int count;
 
@@ -43,9 +43,6 @@ public class globalObject extends Globals {
 		for (int i = 0; i < LandObjects.length; i++) {
 			if (LandObjects[i].alive) Add(LAND, i, LandObjects[i].y);
 		}
-		for (int i = 0; i < PowerUp.MAX_POWER_UPS; i++) {
-			if (PowerUp.Powerups[i].alive) Add(POWERUP, i, PowerUp.Powerups[i].y);
-		}
 		Arrays.sort(Objects, comparator);
 		for (int i = 0; i < Objects.length; i++) {
 			if (!Objects[i].dead) Objects[i].Draw();
@@ -57,7 +54,6 @@ public class globalObject extends Globals {
 		case CHARACTER: Character.Draw(); break;
 		case MONSTER: Monsters[index].Draw(); break;
 		case LAND: LandObjects[index].Draw(); break;
-		case POWERUP: PowerUp.Powerups[index].Draw(); break;
 		}
 	}
 }

@@ -133,7 +133,6 @@ public class theGame extends Globals {
 				if (Monsters[i].alive) Monsters[i].Process(dt);
 			}
 			Missile.ProcessMissiles(dt);
-			PowerUp.ProcessAndDrawPowerups(dt);
 			Particle.ParticlesProcess(dt);
 			FlyingText.ProcessFlyTexts(dt);
 			WaveBase.Wave[g_gameModeType].ProcessWave(dt);
@@ -151,6 +150,7 @@ public class theGame extends Globals {
 			}
 		}
 
+		PowerUp.ProcessAndDrawPowerups(worldDt);
 		globalObject.DrawSorted();
 		Missile.DrawMissiles();
 		Particle.ParticlesDraw(false);

@@ -89,4 +89,48 @@ public class GameRulesTest extends GameTestBase {
 		assertEquals("PLAYER", HiScores.HiscoreItems[Survival][0].name);
 		assertEquals(7, g_omensTotal);
 	}
+
+	@Test
+	public void aGrenadeThatLandsOnTwoMonstersSplashesEachOnce() {
+		startSurvival();
+		for (Monster m : Monsters) m.alive = false;
+		for (int i = 0; i < 2; i++) {
+			Monsters[i].Init(300, 300, Werewolf, 1);
+			Monsters[i].health = 1000;
+		}
+		Missile.FireMissile(300, 300, 0, 0, 0, 0, 10, 0, W_Grenader);
+		Missile.ProcessMissiles(0.05f);
+		assertEquals(840, Monsters[0].health, 0);
+		assertEquals(840, Monsters[1].health, 0);
+	}
+
+	@Test
+	public void smokeDriftsAtItsSpeedAndFadesThroughTheDrawAlpha() {
+		startSurvival();
+		for (Smoke s : Smoke.Smokes) s.alive = false;
+		Smoke.AddSmoke(0, 300, 300, 0, 10, 1, 0, 128, 0);
+		frames(20);
+		assertEquals(310, Smoke.Smokes[0].y, 1);
+		assertEquals(128 / 255f, host.fake.alphaPerTexture.get(g_smoke[0].surf.m_bind), 0.01f);
+	}
+
+	@Test
+	public void aParticleRunsThroughAllTwentyFramesAndEnds() {
+		startSurvival();
+		int[] frames = new int[20];
+		int p = Particle.AddParticle(1, 300, 300, 0, 0, 1, 0, frames, 0.01f, 0);
+		frames(30);
+		assertFalse(Particle.Particles[p].m_alive);
+	}
+
+	@Test
+	public void rushPowerGrowsWithTimeOnceTheRushHasBegun() {
+		startSurvival();
+		g_rushMode = true;
+		WaveBase rush = WaveBase.Wave[Rush];
+		rush.Init();
+		rush.rushGo = true;
+		for (int i = 0; i < 20; i++) rush.ProcessWave(0.05f);
+		assertTrue(rush.maxWavePowerCur > 2 && rush.maxWavePowerCur < 10);
+	}
 }

@@ -99,7 +99,10 @@ public class GameTest extends GameTestBase {
 		shootOne();
 		assertTrue(Player.score > 0 && Player.exp > 0);
 		assertEquals(1, Player.monstersKilled);
-		assertTrue(Arrays.stream(PowerUp.Powerups).anyMatch(p -> p.alive && p.type == 2));
+		PowerUp ammo = Arrays.stream(PowerUp.Powerups).filter(p -> p.alive && p.type == 2).findFirst().get();
+		host.fake.drawsPerTexture.clear();
+		frames(1);
+		assertTrue(draws(g_powerupAmmo[ammo.subType]) > 0);
 
 		PowerUp.ClearPowerups();
 		frames(10);
@@ -156,8 +159,10 @@ public class GameTest extends GameTestBase {
 		dracula.x = Character.x + 100;
 		dracula.y = Character.y;
 		float health = Character.health;
+		host.fake.drawsPerTexture.clear();
 		for (int i = 0; i < 100 && Character.health == health; i++) frames(1);
 		assertTrue(Character.health < health);
+		assertTrue(draws(g_lightnings[1]) > 0);
 
 		dracula.health = 30;
 		shootOne();
@@ -194,6 +199,12 @@ public class GameTest extends GameTestBase {
 		frames(20);
 		tap(240, 215);
 		assertTrue(mode() instanceof MainMenu);
+
+		// The next game's loader frees the last game's monsters, the witch among them, once each.
+		host.fake.deletes.clear();
+		startSurvival();
+		assertTrue(host.fake.deletes.size() > 0);
+		assertTrue(host.fake.deletes.values().stream().allMatch(n -> n == 1));
 	}
 
 	@Test

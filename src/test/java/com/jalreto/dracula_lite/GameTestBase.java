@@ -19,7 +19,7 @@ public abstract class GameTestBase extends Globals {
 	public void launch() {
 		// The game's statics outlive a test in the shared sandbox: put back what a new process has.
 		resetOptions();
-		g_gameSaved = g_paused = g_pausedPerk = g_gameCompleted = g_optionsMustReturnToGame = false;
+		g_gameSaved = g_paused = g_pausedPerk = g_gameCompleted = g_optionsMustReturnToGame = g_rushMode = false;
 		CharacterClass.dying = theGame.perkButtonDown = false;
 		g_omensTotal = 0;
 		SoundEngine.mMediaPlayer = null;
