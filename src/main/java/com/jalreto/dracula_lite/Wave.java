@@ -132,7 +132,7 @@ public class Wave extends WaveBase  {
 				waitToSummonMonsters=10;
 			}
 			else
-			if (waveTime > 720 && waveTime <= 1420 && !gotDracula )
+			if (waveTime > 720 && !gotDracula )
 			{
 				if (rand()%1000==0)
 				{
