@@ -14,7 +14,7 @@ public class globalObject extends Globals {
 	float y;
 	int kind, index;
 
-	static globalObject[] Objects = new globalObject[1 + MAX_MONSTER_COUNT + 30];
+	static globalObject[] Objects = new globalObject[1 + MAX_MONSTER_COUNT + LandObjects.length];
 	static GlobalObjectComparator comparator = new GlobalObjectComparator();
 	static int count;
 
