@@ -44,7 +44,7 @@ public abstract class GameMode extends Globals
 	
 	public static void InitFullVersion()
 	{
-		SwitchMode(GM_FullVerson);
+		SwitchMode(GM_FullVersion);
 	}
 	
 	public static void InitHiscores()
@@ -98,7 +98,7 @@ public abstract class GameMode extends Globals
         SwitchMode(GM_Loader);
     }
     else
-        SwitchMode(GM_FullVerson);
+        SwitchMode(GM_FullVersion);
 }
 
 

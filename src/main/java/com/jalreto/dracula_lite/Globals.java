@@ -159,13 +159,13 @@ public class Globals
 	//game mode types
 	public static GameMode[] GameModes = new GameMode[10];
 	/**
-	 * These index GameModes (10 slots), so GM_FullVerson = 9 is the last usable slot. They are not
+	 * These index GameModes (10 slots), so GM_FullVersion = 9 is the last usable slot. They are not
 	 * final, so nothing stops them from being reassigned.
 	 */
 	public static int GM_MainMenu = 0, GM_NormalGame=1, GM_NewGame=2, GM_Options=3,
 	GM_Credits=4, GM_Hiscores=5, GM_Instructions=6, GM_Dialog=7, GM_Loader=8;
 	public static boolean g_lowMemoryRecieved;
-	public static int GM_FullVerson=9;
+	public static int GM_FullVersion=9;
 	
 	static float g_trembling;
 	public static float g_tremblingFadeSpeed;

@@ -9,7 +9,7 @@ public class HiScores extends GameMode{
 	 * after the sort whatever score is lowest ends up there, so it never shows in the 30 drawn
 	 * rows.
 	 */
-	static HisSoreItem[][] HiscoreItems = new HisSoreItem[MAX_SCORE_BASE][MAX_SCORE_COUNT+1];
+	static HiScoreItem[][] HiscoreItems = new HiScoreItem[MAX_SCORE_BASE][MAX_SCORE_COUNT+1];
 	static public String[] rankNames = {"NOOB","AMATEUR","GUNNER", "HUNTER", "PUNISHER",
 	"DESTROYER", "SLAYER", "EXTINGUISHER", "PRO", "DRACULA SLAYER", "WORLD SAVIOR"};
 	boolean extraDragSpeedDisabled;
@@ -26,9 +26,9 @@ public class HiScores extends GameMode{
 	
 	public static void InitStatic(){
 		for (int i=0;i<MAX_SCORE_BASE;i++){
-			HiscoreItems[i]=new HisSoreItem[MAX_SCORE_COUNT+1];
+			HiscoreItems[i]=new HiScoreItem[MAX_SCORE_COUNT+1];
 			for (int j=0;j<MAX_SCORE_COUNT+1;j++){
-				HiscoreItems[i][j]=new HisSoreItem();
+				HiscoreItems[i][j]=new HiScoreItem();
 			}
 		}
 	}
@@ -42,7 +42,7 @@ public class HiScores extends GameMode{
 			for (int i=0;i<HiscoreItems[ID].length;i++){
 				for (int j=i;j<HiscoreItems[ID].length;j++){
 					if (HiscoreItems[ID][i].score<HiscoreItems[ID][j].score){
-						HisSoreItem.Swap(HiscoreItems[ID][i], HiscoreItems[ID][j]);
+						HiScoreItem.Swap(HiscoreItems[ID][i], HiscoreItems[ID][j]);
 					}
 					// nonEmpty is set here and in AddHiscore but never cleared, so a slot stays
 					// marked once it has held a positive score.

@@ -73,7 +73,7 @@ public class Pause extends Globals{
 		if (g_disableAllSounds==false)
 		SoundEngine.SoundEngine_UnloadBackgroundMusicTrack();
 		
-		GameMode.SwitchMode(GM_FullVerson);
+		GameMode.SwitchMode(GM_FullVersion);
 	}
 	
 	void StylusPauseGame(int x,int y)

@@ -328,7 +328,7 @@ public class Texture2D {
 		m_gl.glPopMatrix();
 	}
 
-	void drawRegion( int x_src, int y_src, int width, int height, int x, int y, float scaleX, float scalY)
+	void drawRegion( int x_src, int y_src, int width, int height, int x, int y, float scaleX, float scaleY)
 	{
 		m_gl.glPushMatrix();
 		m_gl.glTranslatef(x, y, 0.0f);
@@ -336,15 +336,15 @@ public class Texture2D {
 		// The source rect becomes fractions of the original size: x_src 32 with m_width 128 gives
 		// u 0.25. Because the texture was stretched, the same fraction holds in the uploaded
 		// image.
-		drawRegionUV((int)(width*scaleX), (int)(height*scalY), (float)x_src/(float)m_width, (float)y_src/(float)m_height,
+		drawRegionUV((int)(width*scaleX), (int)(height*scaleY), (float)x_src/(float)m_width, (float)y_src/(float)m_height,
 		(float)width/(float)m_width, (float)height/(float)m_height);
 
 		m_gl.glPopMatrix();
 	}
 
-	public void BlitAtPointUsingRect(int x, int y, int rx, int ry, int r_width, int r_height, boolean noBind, float scallerX, float scaleY)
+	public void BlitAtPointUsingRect(int x, int y, int rx, int ry, int r_width, int r_height, boolean noBind, float scaleX, float scaleY)
 	{
-		drawRegion(rx, ry, r_width, r_height, x, y, scallerX, scaleY);
+		drawRegion(rx, ry, r_width, r_height, x, y, scaleX, scaleY);
 	}
 	
 	/**

@@ -5,7 +5,7 @@ public class WaveBase extends Globals {
 	float	maxWavePowerCur, maxCurrentSubType;
 	float 	waitToSummonMonsters;
 	int 	draculasSummoned;
-	boolean waveMesageShown, betweenWave, waveEnded, gotDracula;
+	boolean waveMessageShown, betweenWave, waveEnded, gotDracula;
 	boolean rushGo;
 	int 	monstersCount;
 

@@ -26,7 +26,7 @@ public class theGame extends Globals {
 		GameModes[GM_Instructions] = new Instruction();
 		GameModes[GM_Dialog] = new Dialog();
 		GameModes[GM_Loader] = new Loader();
-		GameModes[GM_FullVerson] = new FullVersion();
+		GameModes[GM_FullVersion] = new FullVersion();
 
 		WaveBase.Wave[Survival] = new Wave();
 		WaveBase.Wave[Rush] = new WaveRush();
@@ -60,7 +60,7 @@ public class theGame extends Globals {
 		ed.putInt("g_omensTotal", g_omensTotal);
 		for (int id = 0; id < HiScores.MAX_SCORE_BASE; id++) {
 			for (int i = 0; i < HiScores.MAX_SCORE_COUNT; i++) {
-				HisSoreItem item = HiScores.HiscoreItems[id][i];
+				HiScoreItem item = HiScores.HiscoreItems[id][i];
 				String key = "HiScore[" + id + "][" + i + "]::";
 				ed.putString(key + "name", item.name);
 				ed.putInt(key + "score", item.score);
@@ -88,7 +88,7 @@ public class theGame extends Globals {
 		g_omensTotal = p.getInt("g_omensTotal", g_omensTotal);
 		for (int id = 0; id < HiScores.MAX_SCORE_BASE; id++) {
 			for (int i = 0; i < HiScores.MAX_SCORE_COUNT; i++) {
-				HisSoreItem item = HiScores.HiscoreItems[id][i];
+				HiScoreItem item = HiScores.HiscoreItems[id][i];
 				String key = "HiScore[" + id + "][" + i + "]::";
 				item.name = p.getString(key + "name", item.name);
 				item.score = p.getInt(key + "score", item.score);

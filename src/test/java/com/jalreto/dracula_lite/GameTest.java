@@ -227,7 +227,7 @@ public class GameTest extends GameTestBase {
 		assertEquals(Arrays.asList("OK"), liveButtons());
 		tap(238, 265);
 		assertTrue(mode() instanceof HiScores);
-		HisSoreItem top = HiScores.HiscoreItems[Survival][0];
+		HiScoreItem top = HiScores.HiscoreItems[Survival][0];
 		assertEquals(700, top.score);
 		assertEquals("PLAYER", top.name);
 		assertTrue(top.lastScore);

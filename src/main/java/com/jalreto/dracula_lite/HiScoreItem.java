@@ -1,13 +1,13 @@
 package com.jalreto.dracula_lite;
 
-public class HisSoreItem {
+public class HiScoreItem {
 	boolean nonEmpty, lastScore;
 	String name;
 	int score;
 	/**
 	 * Exchanges field values rather than references, so each array slot keeps its own object.
 	 */
-	public static void Swap(HisSoreItem A, HisSoreItem B){
+	public static void Swap(HiScoreItem A, HiScoreItem B){
 		boolean tempb; boolean tempb2; String temps; int tempi;
 		tempb=A.nonEmpty; 
 		tempb2=A.lastScore;
