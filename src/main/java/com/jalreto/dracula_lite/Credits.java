@@ -12,7 +12,7 @@ public class Credits extends GameMode {
 		// The pool is cleared, so the Done button lands in slot 0 and is the only live button on
 		// this screen.
 		Button.ClearButtons();
-		Button.AddButtonCustom(165, 255, 146, 48, 0, "Done", Globals.g_smallButton[0], Globals.g_smallButton[1], 7);
+		Button.AddButtonCustom(165, 255, 146, 48, 0, "Done", Globals.g_smallButton[0], Globals.g_smallButton[1], MenuTapResolver.InitMainMenu);
 	}
 
 	@Override

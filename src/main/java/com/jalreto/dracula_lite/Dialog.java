@@ -10,8 +10,8 @@ public class Dialog extends GameMode {
 		Button.ClearButtons();
 		// The newlines split the message across lines when Font1 renders it.
 		text = "UNFINISHED GAME DETECTED.\n WOULD YOU LIKE TO LOAD\n AND CONTINUE IT?";
-		Button.AddButtonCustom(170, 170, 146, 48, 0, "Yes", Globals.g_smallButton[0], Globals.g_smallButton[1], 6);
-		Button.AddButtonCustom(170, 232, 146, 48, 0, "No", Globals.g_smallButton[0], Globals.g_smallButton[1], 1);
+		Button.AddButtonCustom(170, 170, 146, 48, 0, "Yes", Globals.g_smallButton[0], Globals.g_smallButton[1], MenuTapResolver.GoLoadGame);
+		Button.AddButtonCustom(170, 232, 146, 48, 0, "No", Globals.g_smallButton[0], Globals.g_smallButton[1], MenuTapResolver.InitNewGame);
 	}
 
 	@Override

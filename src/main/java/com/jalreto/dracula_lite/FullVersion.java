@@ -54,8 +54,8 @@ public class FullVersion extends GameMode
 	void InitMode()
 	{
 		Button.ClearButtons();
-		Button.AddButtonCustom(48,245,190,48,0,"Full Version",g_basicButton[0],g_basicButton[1],18);
-		Button.AddButtonCustom(248,245,190,48,0,"Back",g_basicButton[0],g_basicButton[1],7);
+		Button.AddButtonCustom(48,245,190,48,0,"Full Version",g_basicButton[0],g_basicButton[1],MenuTapResolver.BuyFull);
+		Button.AddButtonCustom(248,245,190,48,0,"Back",g_basicButton[0],g_basicButton[1],MenuTapResolver.InitMainMenu);
 	}
 
 	void Process(float dt)

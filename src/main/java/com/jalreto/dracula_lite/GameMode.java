@@ -60,7 +60,7 @@ public abstract class GameMode extends Globals
 	public static void GoLoadGame()
 	{
 		Loader.load = true;
-		Loader.type = 1;
+		Loader.type = Loader.TYPE_LEVEL;
 		SwitchMode(GM_Loader);
 	}
 	
@@ -94,7 +94,7 @@ public abstract class GameMode extends Globals
     // screen.
     if(g_selectedMode == 0 && g_backgroundID == 0)
     {
-        Loader.type = 1;
+        Loader.type = Loader.TYPE_LEVEL;
         SwitchMode(GM_Loader);
     }
     else

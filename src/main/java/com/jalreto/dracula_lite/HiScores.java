@@ -95,7 +95,7 @@ public class HiScores extends GameMode{
 			AddHiscore(Globals.g_gameModeType);
 		}
 		Button.AddButtonCustom(165, 255, 146, 48, 0, "Done",
-				g_smallButton[0], g_smallButton[1], 7);
+				g_smallButton[0], g_smallButton[1], MenuTapResolver.InitMainMenu);
 	}
 	@Override
 	void DeInitMode() {

@@ -7,7 +7,7 @@ public class Instruction extends GameMode {
 		glCheckError.check();
 		Button.ClearButtons();
 		Button.AddButtonCustom(295, 255, 146, 48, 0, "Done",
-				Globals.g_smallButton[0], Globals.g_smallButton[1], 7);
+				Globals.g_smallButton[0], Globals.g_smallButton[1], MenuTapResolver.InitMainMenu);
 		glCheckError.check();
 		// Loaded each time the mode starts and freed in DeInitMode. The null checks let Draw and
 		// DeInitMode run when nothing is loaded.

@@ -28,9 +28,9 @@ public class NewGame extends GameMode {
 		listItemUp2 = true;
 
 		Button.AddButtonCustom(65, 256, 146, 48, 0, "OK", g_smallButton[0],
-				g_smallButton[1], 8);
+				g_smallButton[1], MenuTapResolver.GoNewGame);
 		Button.AddButtonCustom(250, 256, 146, 48, 0, "Cancel",
-				g_smallButton[0], g_smallButton[1], 7);
+				g_smallButton[0], g_smallButton[1], MenuTapResolver.InitMainMenu);
 
 	}
 

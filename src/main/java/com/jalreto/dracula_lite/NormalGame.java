@@ -25,7 +25,7 @@ public class NormalGame extends GameMode {
 		WaveBase.Wave[g_gameModeType].Init();
 		Button.ClearButtons();
 		Button.AddButtonCustom(0, 0, 70, 70, 0, "", g_pauseBut[0],
-				g_pauseBut[1], 9);
+				g_pauseBut[1], MenuTapResolver.InitPauseGame);
 	}
 
 	void DeInitMode() {
@@ -112,7 +112,7 @@ public class NormalGame extends GameMode {
 			// least two entries.
 			Button.Buttons[0].alive = false;
 			Button.Buttons[1].Init(165, (int)(finishY+200), 146, 48, 0, "OK", g_smallButton[0], g_smallButton[1]);
-			Button.Buttons[1].onTap = 11; //ok
+			Button.Buttons[1].onTap = MenuTapResolver.DoneGameOver; //ok
 			
 			g_gameCompleted = true;
 			

@@ -14,7 +14,7 @@ public class Options extends GameMode {
 	void InitMode() {
 		Button.ClearButtons();
 		Button.AddButtonCustom(325, 255, 146, 48, 0, "Done", g_smallButton[0],
-				g_smallButton[1], 10);
+				g_smallButton[1], MenuTapResolver.ResumeOptions);
 	}
 
 	void DeInitMode() {
@@ -33,7 +33,7 @@ public class Options extends GameMode {
 			g_currentMode = GM_NormalGame;
 			Button.ClearButtons();
 			Button.AddButtonCustom(0, 0, 70, 70, 0, "", g_pauseBut[0],
-					g_pauseBut[1], 9);
+					g_pauseBut[1], MenuTapResolver.InitPauseGame);
 		} else {
 			InitMainMenu();
 		}

@@ -94,8 +94,8 @@ public class Pause extends Globals{
 		Button.Buttons[2].Init(100, 100, 190, 50, 0, "Options", g_basicButton[0] , g_basicButton[1]);
 		Button.Buttons[3].Init(100, 100, 190, 50, 0, "Abort  Game", g_basicButton[0] , g_basicButton[1]);
 		
-		Button.Buttons[1].onTap=12;
-		Button.Buttons[2].onTap=13;
-		Button.Buttons[3].onTap=14;
+		Button.Buttons[1].onTap=MenuTapResolver.ResumeGamePress;
+		Button.Buttons[2].onTap=MenuTapResolver.OptionsPress;
+		Button.Buttons[3].onTap=MenuTapResolver.AbortPress;
 	}
 }

@@ -265,7 +265,7 @@ public class PlayerClass extends Globals {
 		Player.PickRandomPerks();
 		
 		Button.Buttons[1].Init(100, 60, 120+18+16, 50, 0, "OK", g_smallButton[0] , g_smallButton[1]);
-		Button.Buttons[1].onTap=15;
+		Button.Buttons[1].onTap=MenuTapResolver.OKPerkPress;
 		}
 	}
 	
