@@ -127,7 +127,7 @@ public class Button {
 	 * dispatches an action; 0 means no action.
 	 */
 	void ButtonPress(boolean isUp) {
-		SoundEngine.SoundEngine_StartEffect(Globals.g_sfx[30]);// menu click
+		SoundEngine.SoundEngine_StartEffect(Globals.g_sfx[Globals.ButtonClick]);
 
 		switch (btype) {
 

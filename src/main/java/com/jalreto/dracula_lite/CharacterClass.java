@@ -473,7 +473,7 @@ public class CharacterClass extends Globals {
 		// dying, so this runs once per death.
 		dying = true;
 		legAnimFrame = 0;
-		SoundEngine.SoundEngine_StartEffect(g_sfx[3]);
+		SoundEngine.SoundEngine_StartEffect(g_sfx[HumanDieSound]);
 	}
 
 	void Heal(int amount)
@@ -797,7 +797,7 @@ public class CharacterClass extends Globals {
 
 		if (legAnimFrame > 9.9f)
 		{
-			if (!dying) SoundEngine.SoundEngine_StartEffect(g_sfx[0]);
+			if (!dying) SoundEngine.SoundEngine_StartEffect(g_sfx[StepSound]);
 			legAnimFrame = 0;
 		}
 		if (velocity < 2) {if (!dying) legAnimFrame=0;}
@@ -876,7 +876,7 @@ public class CharacterClass extends Globals {
 
 					int p1_x = (int)x, p1_y = (int)(y-40),p2_x = (int)(x + 1000*Math.cos(bodyAngle)),p2_y=(int)(y + 1000*Math.sin(bodyAngle));
 
-					SoundEngine.SoundEngine_StartEffect(g_sfx[10+weaponID]);
+					SoundEngine.SoundEngine_StartEffect(g_sfx[WeaponGunSound+weaponID]);
 					switch (weaponID)
 					{
 						case 2: Missile.FireMissile(x + 20 *(float) Math.cos(bodyAngle), y-45 +20 *(float) Math.sin(bodyAngle),0, 1000 *(float) Math.cos(bodyAngle), 1000 *(float) Math.sin(bodyAngle),0,100, 0, 2);

@@ -89,30 +89,30 @@ public class Loader extends GameMode
 					SoundEngine.SoundEngine_SetBackgroundMusicVolume(Globals.g_musicVolume);
 					SoundEngine.SoundEngine_SetEffectsVolume(Globals.g_soundVolume);
 					
-					g_sfx[3] =					SoundEngine.SoundEngine_LoadEffect(R.raw.human_death);
-					g_sfx[48] =					SoundEngine.SoundEngine_LoadEffect(R.raw.bloody_death);
-					g_sfx[0] =					SoundEngine.SoundEngine_LoadEffect(R.raw.human_steps);
-					g_sfx[1] =					SoundEngine.SoundEngine_LoadEffect(R.raw.ammo_pickup);
-					g_sfx[4] =					SoundEngine.SoundEngine_LoadEffect(R.raw.pick_health);
-					g_sfx[5] =				SoundEngine.SoundEngine_LoadEffect(R.raw.omen_collect);
-					g_sfx[31] =					SoundEngine.SoundEngine_LoadEffect(R.raw.explosion_1);				
+					g_sfx[HumanDieSound] =					SoundEngine.SoundEngine_LoadEffect(R.raw.human_death);
+					g_sfx[DeathSplat1] =					SoundEngine.SoundEngine_LoadEffect(R.raw.bloody_death);
+					g_sfx[StepSound] =					SoundEngine.SoundEngine_LoadEffect(R.raw.human_steps);
+					g_sfx[PowerupPickup] =					SoundEngine.SoundEngine_LoadEffect(R.raw.ammo_pickup);
+					g_sfx[HealSound] =					SoundEngine.SoundEngine_LoadEffect(R.raw.pick_health);
+					g_sfx[OmenSound] =				SoundEngine.SoundEngine_LoadEffect(R.raw.omen_collect);
+					g_sfx[ExplodeSound] =					SoundEngine.SoundEngine_LoadEffect(R.raw.explosion_1);				
 					
-					g_sfx[10] =					SoundEngine.SoundEngine_LoadEffect(R.raw.human_1_pistol_fire);
-					g_sfx[11] =					SoundEngine.SoundEngine_LoadEffect(R.raw.human_2_rifle_fire);
-					g_sfx[12] =					SoundEngine.SoundEngine_LoadEffect(R.raw.human_3_arbalet);
+					g_sfx[WeaponGunSound] =					SoundEngine.SoundEngine_LoadEffect(R.raw.human_1_pistol_fire);
+					g_sfx[WeaponRifleSound] =					SoundEngine.SoundEngine_LoadEffect(R.raw.human_2_rifle_fire);
+					g_sfx[WeaponArbaletSound] =					SoundEngine.SoundEngine_LoadEffect(R.raw.human_3_arbalet);
 					
-					g_sfx[30] =					SoundEngine.SoundEngine_LoadEffect(R.raw.any_button_click);	
+					g_sfx[ButtonClick] =					SoundEngine.SoundEngine_LoadEffect(R.raw.any_button_click);	
 					
-					g_sfx[20] =				SoundEngine.SoundEngine_LoadEffect(R.raw.werewolf_attack);
+					g_sfx[AttackSound] =				SoundEngine.SoundEngine_LoadEffect(R.raw.werewolf_attack);
 					
-					g_sfx[21] =						SoundEngine.SoundEngine_LoadEffect(R.raw.dracula_attack_electro);
-					g_sfx[32] =						SoundEngine.SoundEngine_LoadEffect(R.raw.gold);		
+					g_sfx[AttackSound1] =						SoundEngine.SoundEngine_LoadEffect(R.raw.dracula_attack_electro);
+					g_sfx[GoldSound] =						SoundEngine.SoundEngine_LoadEffect(R.raw.gold);		
 					
-					g_sfx[40] =				SoundEngine.SoundEngine_LoadEffect(R.raw.werewolf_death);	 
+					g_sfx[EnemyDie0] =				SoundEngine.SoundEngine_LoadEffect(R.raw.werewolf_death);	 
 					// Slots 41 and 42 reuse the handles already held in slots 21 and 22 instead of
 					// loading new effects.
-					g_sfx[41] =					g_sfx[21];	
-					g_sfx[42] =					g_sfx[22];	 
+					g_sfx[EnemyDie1] =					g_sfx[AttackSound1];	
+					g_sfx[EnemyDie2] =					g_sfx[AttackSound2];	 
 				}
 				
 				// The switch to the main menu happens on the following Process call, not in this

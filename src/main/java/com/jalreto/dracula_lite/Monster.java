@@ -727,14 +727,14 @@ public class Monster extends Globals
 		if (type == 1)
 		{
 			PowerUp.AddPowerup(x, y - 2, 3, 0);
-			SoundEngine.SoundEngine_StartEffect(Globals.g_sfx[20]);
+			SoundEngine.SoundEngine_StartEffect(Globals.g_sfx[AttackSound]);
 		}
 
 		// Half the time a shared death sound plays; otherwise the sound at 40 + type plays, so
 		// g_sfx must cover every type used.
 		if (rand()%2 == 0)
 		{
-			SoundEngine.SoundEngine_StartEffect(g_sfx[48]);
+			SoundEngine.SoundEngine_StartEffect(g_sfx[DeathSplat1]);
 		}
 		else
 		{
@@ -1064,12 +1064,12 @@ public class Monster extends Globals
 		{
 			reload = 1.2f;
 			Character.Hit(damageHit);
-			SoundEngine.SoundEngine_StartEffect(g_sfx[20 + type]);
+			SoundEngine.SoundEngine_StartEffect(g_sfx[AttackSound + type]);
 		}
 		else
 		{
 			Character.Hit(damageHit);
-			SoundEngine.SoundEngine_StartEffect(g_sfx[20 + type]);
+			SoundEngine.SoundEngine_StartEffect(g_sfx[AttackSound + type]);
 		}
 	}
 	

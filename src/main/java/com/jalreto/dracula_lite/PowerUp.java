@@ -302,7 +302,7 @@ public class PowerUp extends Globals
 						Player.money -= 100;
 					
 						Character.Heal(healAmount);
-						SoundEngine.SoundEngine_StartEffect(g_sfx[4]);
+						SoundEngine.SoundEngine_StartEffect(g_sfx[HealSound]);
 					}
 					else
 						FlyingText.AddFlyText((int)Character.x, (int)Character.y, 0, -30, "NOT ENOUGH MONEY", 0);
@@ -317,7 +317,7 @@ public class PowerUp extends Globals
 					Player.money -= ammoCost[subType]*5;
 				
 					Character.GainWeapon(subType);
-					SoundEngine.SoundEngine_StartEffect(g_sfx[1]);
+					SoundEngine.SoundEngine_StartEffect(g_sfx[PowerupPickup]);
 				}
 				else
 					FlyingText.AddFlyText((int)Character.x, (int)Character.y, 0, -30, "NOT ENOUGH MONEY", 0);									
@@ -331,7 +331,7 @@ public class PowerUp extends Globals
 					Player.money -= ammoCost[subType];
 				
 					Character.GainAmmo(subType);
-					SoundEngine.SoundEngine_StartEffect(g_sfx[1]);
+					SoundEngine.SoundEngine_StartEffect(g_sfx[PowerupPickup]);
 				}
 				else
 					FlyingText.AddFlyText((int)Character.x, (int)Character.y, 0, -30, "NOT ENOUGH MONEY", 0);						
@@ -345,7 +345,7 @@ public class PowerUp extends Globals
 										
 				Player.omens++;
 				
-				SoundEngine.SoundEngine_StartEffect(g_sfx[5]);
+				SoundEngine.SoundEngine_StartEffect(g_sfx[OmenSound]);
 										
 				Die();
 			}
@@ -355,7 +355,7 @@ public class PowerUp extends Globals
 			{			
 				Player.money += subType;						
 			
-				SoundEngine.SoundEngine_StartEffect(g_sfx[32]);
+				SoundEngine.SoundEngine_StartEffect(g_sfx[GoldSound]);
 			
 				String TXT = "$" + subType;				
 				FlyingText.AddFlyText((int)Character.x, (int)Character.y, 0, -30, TXT, 3);
@@ -373,9 +373,9 @@ public class PowerUp extends Globals
 				
 				WaveBase.Wave[g_gameModeType].NextWave();
 				
-				SoundEngine.SoundEngine_StartEffect(g_sfx[31]);
-				SoundEngine.SoundEngine_StartEffect(g_sfx[31]);
-				SoundEngine.SoundEngine_StartEffect(g_sfx[31]);
+				SoundEngine.SoundEngine_StartEffect(g_sfx[ExplodeSound]);
+				SoundEngine.SoundEngine_StartEffect(g_sfx[ExplodeSound]);
+				SoundEngine.SoundEngine_StartEffect(g_sfx[ExplodeSound]);
 			
 				Smoke.AddSmoke(8, (int)x, (int)y, 0, -14, 0.1f, 26.0f, 455.0f, -1000.0f);
 				Smoke.AddSmoke(7, (int)x, (int)y, 0, -14, 0.1f, 17.0f, 455.0f, -1000.0f);
@@ -403,7 +403,7 @@ public class PowerUp extends Globals
 				if (Character.health < Character.maxHealth)
 				{
 					Character.Heal(healAmount);
-					SoundEngine.SoundEngine_StartEffect(g_sfx[4]);
+					SoundEngine.SoundEngine_StartEffect(g_sfx[HealSound]);
 					Die();
 				}
 			}
@@ -411,7 +411,7 @@ public class PowerUp extends Globals
 			
 			case 1:
 				Character.GainWeapon(subType);
-				SoundEngine.SoundEngine_StartEffect(g_sfx[1]);
+				SoundEngine.SoundEngine_StartEffect(g_sfx[PowerupPickup]);
 								
 				// In mode 1, taking a weapon starts the rush and removes all other pickups.
 				if (g_gameModeType == 1)
@@ -425,7 +425,7 @@ public class PowerUp extends Globals
 						
 			case 2:
 				Character.GainAmmo(subType);
-				SoundEngine.SoundEngine_StartEffect(g_sfx[1]);					
+				SoundEngine.SoundEngine_StartEffect(g_sfx[PowerupPickup]);					
 				Die();
 				break;		
 						
@@ -436,7 +436,7 @@ public class PowerUp extends Globals
 										
 				Player.omens++;
 				
-				SoundEngine.SoundEngine_StartEffect(g_sfx[5]);
+				SoundEngine.SoundEngine_StartEffect(g_sfx[OmenSound]);
 										
 				Die();
 			}
@@ -446,7 +446,7 @@ public class PowerUp extends Globals
 			{			
 				Player.money += subType;						
 			
-				SoundEngine.SoundEngine_StartEffect(g_sfx[32]);
+				SoundEngine.SoundEngine_StartEffect(g_sfx[GoldSound]);
 			
 				String TXT = "$" + subType;				
 				FlyingText.AddFlyText((int)Character.x, (int)Character.y, 0, -30, TXT, 3);
@@ -462,7 +462,7 @@ public class PowerUp extends Globals
 				FlyingText.AddFlyText((int)Character.x, (int)Character.y, 0, -30, "TIME STOP", 2);						
 							
 				Smoke.AddSmoke(6, (int)x, (int)y, 0, -14, 0.1f, 26.0f, 455.0f, -1000.0f);
-				SoundEngine.SoundEngine_StartEffect(g_sfx[5]);
+				SoundEngine.SoundEngine_StartEffect(g_sfx[OmenSound]);
 			}
 			break;
 						
@@ -474,7 +474,7 @@ public class PowerUp extends Globals
 							
 				Smoke.AddSmoke(8, (int)x, (int)y, 0, -14, 0.1f, 26.0f, 455.0f, -1000.0f);
 				Smoke.AddSmoke(8, (int)x, (int)y, 0, -14, 0.1f, 16.0f, 455.0f, -1300.0f);
-				SoundEngine.SoundEngine_StartEffect(g_sfx[5]);												
+				SoundEngine.SoundEngine_StartEffect(g_sfx[OmenSound]);												
 			}
 			break;
 
@@ -485,7 +485,7 @@ public class PowerUp extends Globals
 				FlyingText.AddFlyText((int)Character.x, (int)Character.y, 0, -30, "R A G E!", 2);						
 							
 				Smoke.AddSmoke(7, (int)x, (int)y, 0, -14, 0.1f, 26.0f, 455.0f, -1000.0f);
-				SoundEngine.SoundEngine_StartEffect(g_sfx[5]);						
+				SoundEngine.SoundEngine_StartEffect(g_sfx[OmenSound]);						
 			}
 			break;
 			
@@ -493,7 +493,7 @@ public class PowerUp extends Globals
 			{							
 				Missile.FireMissile(x, y, 0.0f, 0.0f, 0.0f, 0.0f, 10.0F, 0.0F, 10);
 												
-				SoundEngine.SoundEngine_StartEffect(g_sfx[31]);
+				SoundEngine.SoundEngine_StartEffect(g_sfx[ExplodeSound]);
 			}
 			break;				
 			}												
