@@ -493,9 +493,9 @@ public class CharacterClass extends Globals {
 			float angleF = (float) Math.atan2((double) dyF, (double) dxF);
 			// dx and dy point from the power-up to the character. Adding pi turns the angle toward
 			// the power-up, so the arrow sits 35 px out on that side.
-			angleF+=3.1415927f;
+			angleF+=PI;
 
-			Display.BlitRotated((float)(x + Math.cos(angleF) * 35 - g_shiftX), (float)(y + Math.sin(angleF) * 35 - g_shiftY), angleF -1.5707963267948966f, g_arrow);
+			Display.BlitRotated((float)(x + Math.cos(angleF) * 35 - g_shiftX), (float)(y + Math.sin(angleF) * 35 - g_shiftY), angleF - PI / 2, g_arrow);
 		}
 	}
 
@@ -509,19 +509,19 @@ public class CharacterClass extends Globals {
 			// footAngle from StylusMoveMulti lies in [-pi, pi). After this wrap it lies in [-pi/8,
 			// 15pi/8), so the loop below only reaches i = 0..7. Adding a full turn leaves the cos
 			// and sin used by Process unchanged.
-			if (footAngle < (-0.125f*3.14159265f)) footAngle += (2*3.14159265f);
-			if (bodyAngle < (-0.0625f*3.14159265f)) bodyAngle += (2*3.14159265f);
+			if (footAngle < (-0.125f*PI)) footAngle += (2*PI);
+			if (bodyAngle < (-0.0625f*PI)) bodyAngle += (2*PI);
 
 			int legNumber=0;
 			int bodyNumber=0;
             int i=0;
 
-			float d = -0.125f*3.14159265f;
+			float d = -0.125f*PI;
 			// Eight sectors of a quarter pi each, centred on the leg directions. The first sector
 			// straddles 0.
-			for (d = -0.125f*3.14159265f; d<=2*3.14159265f; d+=0.25f*3.14159265f)
+			for (d = -0.125f*PI; d<=2*PI; d+=0.25f*PI)
 			{
-				if ((footAngle >= d) && (footAngle < d+0.25f*3.14159265f))
+				if ((footAngle >= d) && (footAngle < d+0.25f*PI))
 				{
 					legNumber = indexes[i];
 					break;
@@ -535,11 +535,11 @@ public class CharacterClass extends Globals {
 			// Sixteen torso sectors of pi/8, starting at -pi/16. angleOfShoot snaps to the sector
 			// centre, so muzzle effects point in one of 16 directions, while Shoot aims along the
 			// exact bodyAngle.
-			for (d = -0.0625f*3.14159265f; d<=2*3.14159265f; d+=0.125f*3.14159265f)
+			for (d = -0.0625f*PI; d<=2*PI; d+=0.125f*PI)
 			{
-				if ((bodyAngle >= d) && (bodyAngle < d + 0.125f*3.14159265f))
+				if ((bodyAngle >= d) && (bodyAngle < d + 0.125f*PI))
 				{
-					angleOfShoot = d + 0.0625f*3.14159265f;
+					angleOfShoot = d + 0.0625f*PI;
 					bodyNumber = i;
 					break;
 				}

@@ -113,13 +113,13 @@ class DrakulaGLSurfaceView extends GLSurfaceView  implements SensorListener{
 					case KeyEvent.KEYCODE_DPAD_UP:
 						// Angles are in radians: 3π/2 for up, π/2 for down, π for left and 0 for
 						// right.
-						theGame.Character.bodyAngle = 4.712389f;
+						theGame.Character.bodyAngle = 3 * Globals.PI / 2;
 						break;
 					case KeyEvent.KEYCODE_DPAD_DOWN:
-						theGame.Character.bodyAngle = 1.5707964f;
+						theGame.Character.bodyAngle = Globals.PI / 2;
 						break;
 					case KeyEvent.KEYCODE_DPAD_LEFT:
-						theGame.Character.bodyAngle = 3.1415927f;
+						theGame.Character.bodyAngle = Globals.PI;
 						break;
 					case KeyEvent.KEYCODE_DPAD_RIGHT:
 						theGame.Character.bodyAngle = 0;
@@ -135,18 +135,18 @@ class DrakulaGLSurfaceView extends GLSurfaceView  implements SensorListener{
 			} else {
 				switch (keyCode) {
 					case KeyEvent.KEYCODE_DPAD_UP:
-						theGame.Character.footAngle = 1.5707964f;
-						theGame.Character.footAngleForWheel = 4.712389f;
+						theGame.Character.footAngle = Globals.PI / 2;
+						theGame.Character.footAngleForWheel = 3 * Globals.PI / 2;
 						theGame.Character.velocity = theGame.Character.maxCharacterSpeed;
 						break;
 					case KeyEvent.KEYCODE_DPAD_DOWN:
-						theGame.Character.footAngle = 4.712389f;
-						theGame.Character.footAngleForWheel = 1.5707964f;
+						theGame.Character.footAngle = 3 * Globals.PI / 2;
+						theGame.Character.footAngleForWheel = Globals.PI / 2;
 						theGame.Character.velocity = theGame.Character.maxCharacterSpeed;
 						break;
 					case KeyEvent.KEYCODE_DPAD_LEFT:
-						theGame.Character.footAngle = 3.1415927f;
-						theGame.Character.footAngleForWheel = 3.1415927f;
+						theGame.Character.footAngle = Globals.PI;
+						theGame.Character.footAngleForWheel = Globals.PI;
 						theGame.Character.velocity = theGame.Character.maxCharacterSpeed;
 						break;
 					case KeyEvent.KEYCODE_DPAD_RIGHT:

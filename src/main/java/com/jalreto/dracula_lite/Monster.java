@@ -711,7 +711,7 @@ public class Monster extends Globals
 		
 		// This is the angle pointing away from Character in the y-down convention Process uses:
 		// cos(pi - a) flips the x direction and keeps the sin term.
-		pushAngle = 3.1415927f - (float)Math.atan2(dy, dx);
+		pushAngle = PI - (float)Math.atan2(dy, dx);
 		pushValue = pushPower;
 		pushSpeedFade = pushSpeed;
 		
@@ -898,17 +898,17 @@ public class Monster extends Globals
 	
 		// atan2 keeps footAngle in -pi..pi. One wrap moves it into -pi/8..2pi - pi/8, so sector 0
 		// straddles angle 0.
-		if (footAngle < -0.3926991f)
-			footAngle += 6.2831855f;
+		if (footAngle < -PI / 8)
+			footAngle += 2 * PI;
 
 		// Find which of the eight direction sectors the monster faces
 		int angleID = 0;
 		int sectorIndex = 0;
 		// Sectors are 45 degrees wide. Example: footAngle pi/2 (1.571) falls in sector 2
 		// (1.178..1.963).
-		for (float angle = -0.3926991f;angle <= 6.2831855f;angle += 0.7853982f)
+		for (float angle = -PI / 8;angle <= 2 * PI;angle += PI / 4)
 		{
-			if (footAngle >= angle && footAngle < 0.7853982f + angle)
+			if (footAngle >= angle && footAngle < PI / 4 + angle)
 			{
 				angleID = sectorIndex;
 				break;

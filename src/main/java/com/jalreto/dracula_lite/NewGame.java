@@ -18,11 +18,11 @@ public class NewGame extends GameMode {
 		tapLiX = 0;
 		// The list starts at 49π and eases toward 51π, so it turns one full circle as the screen
 		// opens.
-		listItemShift = 49 * 3.14159265f / 1.0f;
-		listItemDestX = 51 * 3.14159265f;
+		listItemShift = 49 * PI;
+		listItemDestX = 51 * PI;
 		listItemUp = true;
 		tapLiX2 = 0;
-		listItemShift2 = 50 * 3.14159265f / 1.0f;
+		listItemShift2 = 50 * PI;
 		// 50π * 52 / 50 = 52π, one full turn past the start.
 		listItemDestX2 = listItemShift2 * 52 / 50;
 		listItemUp2 = true;
@@ -58,13 +58,13 @@ public class NewGame extends GameMode {
 		// (49.55 * 2) = 99.1, truncated to 99, so the target is 49.5π.
 		if (!listItemUp) {
 			if (selectedListID == 0) {
-				listItemDestX = (int) ((listItemShift + 0.25f * 3.14159265f) / 3.14159265f * 2.0f)
-						* 3.14159265f / 2.0f;
+				listItemDestX = (int) ((listItemShift + 0.25f * PI) / PI * 2.0f)
+						* PI / 2.0f;
 			} else {
 				// List 1 snaps to steps of 2π/3: 50.2π gives (50.45 * 1.5) = 75.675, truncated to
 				// 75, so the target is 50π.
-				listItemDestX2 = (int) ((listItemShift2 + 0.25f * 3.14159265f) / 3.14159265f * 1.5)
-						* 3.14159265f / 1.5f;
+				listItemDestX2 = (int) ((listItemShift2 + 0.25f * PI) / PI * 1.5)
+						* PI / 1.5f;
 			}
 		}
 		listItemUp = true;
@@ -127,7 +127,7 @@ public class NewGame extends GameMode {
 		int j = 0;
 		// Places items a quarter turn apart on an ellipse 50 wide and 25 high. The break keeps it
 		// to four items.
-		for (float i = listItemShift; i < listItemShift + 3.0f * 3.14159265f; i += 0.5f * 3.14159265f) {
+		for (float i = listItemShift; i < listItemShift + 3.0f * PI; i += 0.5f * PI) {
 			int X = (int) (350 + 50 * Math.sin(i)), Y = (int) (160 + 25 * Math
 					.cos(i));
 			sortedYs_x[j] = X;
@@ -206,7 +206,7 @@ public class NewGame extends GameMode {
 		int j = 0;
 		// Steps of π/1.55 (about 2.03 rad) for three items. Minus cosine flips this ellipse
 		// vertically.
-		for (float i = listItemShift2; i < listItemShift2 + 3.0f * 3.14159265f; i += 3.14159265f / 1.55) {
+		for (float i = listItemShift2; i < listItemShift2 + 3.0f * PI; i += PI / 1.55) {
 			int X = (int) (130 + 50 * Math.sin(i)), Y = (int) (160 - 25 * Math
 					.cos(i));
 			sortedYs_x[j] = X;

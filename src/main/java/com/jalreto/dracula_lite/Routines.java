@@ -44,21 +44,21 @@ public class Routines extends Globals
 		// Brings both angles into [0, 2π], then wraps the difference into [-π, π]. For example,
 		// 0.1 and 6.2 give about 0.183, not -6.1.
 		while (angle1 < 0)
-			angle1 += 6.2831855f;
-		while (angle1 > 6.2831855f)
-			angle1 -= 6.2831855f;
+			angle1 += 2 * PI;
+		while (angle1 > 2 * PI)
+			angle1 -= 2 * PI;
 		
 		while (angle2 < 0)
-			angle2 += 6.2831855f;
-		while (angle2 > 6.2831855f)
-			angle2 -= 6.2831855f;
+			angle2 += 2 * PI;
+		while (angle2 > 2 * PI)
+			angle2 -= 2 * PI;
 		
 		float res = angle1 - angle2;			
-		if (res > 3.1415927f)
-			res -= 6.2831855f;
+		if (res > PI)
+			res -= 2 * PI;
 		
-		if (res < -3.1415927f)
-			res += 6.2831855f;
+		if (res < -PI)
+			res += 2 * PI;
 		
 		return res;
 	}
