@@ -894,7 +894,7 @@ public class CharacterClass extends Globals {
 
 				if (instantShoot)
 				{
-					for (i = 0; i < 40; i++)
+					for (i = 0; i < MAX_MONSTER_COUNT; i++)
 					{
 						if (!Monsters[i].alive) continue;
 						if (Monsters[i].dying) continue;

@@ -156,7 +156,7 @@ public class HiScores extends GameMode{
 			FontLarge.Render(580, 95, 2, "Wave Attack");
 			FontLarge.Render(840, 95, 2, "Super Survival");
 			Display.gl.glTranslatef(0, hiscoreShiftY, 0);
-			for (int i=0;i<30;i++){
+			for (int i=0;i<MAX_SCORE_COUNT;i++){
 				// Row y grows with i, so once one row is below 300 the rest are too. Rows above
 				// 120 are skipped instead.
 				if (i*20+130+hiscoreShiftY >300) break;

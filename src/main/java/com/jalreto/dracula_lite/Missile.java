@@ -86,7 +86,7 @@ public class  Missile extends Globals {
 		if(!nocollision)
 		{
 			//collide with monsters:
-			for (int i = 0; i < 40; i++)
+			for (int i = 0; i < MAX_MONSTER_COUNT; i++)
 				if (Monsters[i].alive && !Monsters[i].dying)
 				{
 					int dx = (int)(Monsters[i].x - x);
@@ -145,7 +145,7 @@ public class  Missile extends Globals {
 	
 	void ApplySplashToMonsters()
 	{			
-		for (int i = 0; i < 40; i++) 
+		for (int i = 0; i < MAX_MONSTER_COUNT; i++) 
 		{
 			if (Monsters[i].alive && !Monsters[i].dying) 
 			{ 

@@ -145,7 +145,7 @@ public class Monster extends Globals
 	 */
 	public static void ClearMonsters()
 	{
-		for (int q=0;q<40;q++)
+		for (int q=0;q<MAX_MONSTER_COUNT;q++)
 			Globals.Monsters[q].alive = false;
 	}
 	
@@ -867,7 +867,7 @@ public class Monster extends Globals
 	 */
 	static void AddMonster(int X, int Y, int Type, int subType)
 	{
-		for (int q=0;q<40;q++)
+		for (int q=0;q<MAX_MONSTER_COUNT;q++)
 		{
 			if (!Globals.Monsters[q].alive)
 			{

@@ -162,7 +162,7 @@ public class PlayerClass extends Globals {
 					}
 					break;
 				case 18:
-					for (int i=0;i<40;i++)
+					for (int i=0;i<MAX_MONSTER_COUNT;i++)
 					{
 						if (Globals.Monsters[i].alive==true) Globals.Monsters[i].Die();
 					}

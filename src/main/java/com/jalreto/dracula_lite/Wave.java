@@ -89,7 +89,7 @@ public class Wave extends WaveBase  {
 		gotDracula=false;
 		
 		// Dying monsters count toward neither power nor monstersCount.
-		for (int i=0; i<40; i++)
+		for (int i=0; i<MAX_MONSTER_COUNT; i++)
 		{
 			if (Monsters[i].alive && Monsters[i].dying==false)
 			{
