@@ -490,7 +490,7 @@ public class CharacterClass extends Globals {
 		{
 			int dxF = (int)(x - PowerUp.Powerups[29].x);
 			int dyF = (int)(y - PowerUp.Powerups[29].y);
-			float angleF = (float) Math.atan2((double) dyF, (double) dxF);
+			float angleF = (float) Math.atan2(dyF, dxF);
 			// dx and dy point from the power-up to the character. Adding pi turns the angle toward
 			// the power-up, so the arrow sits 35 px out on that side.
 			angleF+=PI;
@@ -909,7 +909,7 @@ public class CharacterClass extends Globals {
 						// straight ahead gives an angle about half a turn away from bodyAngle. A
 						// difference under 1 radian means the monster is behind, and it is
 						// skipped.
-						float checkAngle = Routines.compareAngles((float) Math.atan2((double) dy, (double) dx), bodyAngle);
+						float checkAngle = Routines.compareAngles((float) Math.atan2(dy, dx), bodyAngle);
 						if (Math.abs(checkAngle) < 1.0f) continue;
 
 
@@ -992,13 +992,13 @@ public class CharacterClass extends Globals {
 		if (Player.perksActive[12]!=0) return;
 
 		// Perk 19 cuts damage to 66% here and halves speed in Process.
-		if (Player.perksActive[19]!=0) {damage = (int)(((float)damage) * (0.66f));}
+		if (Player.perksActive[19]!=0) {damage = (int)(damage * 0.66f);}
 
 		// Armor halves the hit and absorbs the halved amount: 30 damage takes 15 from health and
 		// 15 from armor. Armor may end below 0.
 		if (armor > 0)
 	    {
-	      damage = (int)((float)damage *0.5f);
+	      damage = (int)(damage * 0.5f);
 	      armor-=damage;
 	    }
 

@@ -566,13 +566,13 @@ public class Monster extends Globals
 		// Bonuses stack in this order, each truncating to int: perk 0, then the upgrade, then perk
 		// 5 based on the player's health.
 		if (Player.perksActive[0] != 0)
-			damage = (int)( (float)damage * 1.2f);
+			damage = (int)(damage * 1.2f);
 		if (Player.perksActive[11] != 0)
-			pushPower = (int)( (float)pushPower * 1.4f);
+			pushPower = (int)(pushPower * 1.4f);
 
 		// Search for Upgrades
 		if (Player.upgrades[2] != 0)
-			damage = (int)( (float)damage * (1.0f + (float)Player.upgrades[2] * 0.2f));
+			damage = (int)(damage * (1.0f + Player.upgrades[2] * 0.2f));
 		
 		if (Player.perksActive[5] != 0)
 		{
@@ -582,10 +582,10 @@ public class Monster extends Globals
 			float extra = Character.maxHealth / (Character.health + 1.0f);
 			if (extra > 10.0f)
 				extra = 10.0f;
-			damage = (int)( (float)damage + ((float)damage*(float)extra) / 5);
+			damage = (int)(damage + damage * extra / 5);
 		}
 	
-		health -= (float)damage;
+		health -= damage;
 		// Only strictly negative health kills; exactly 0 leaves the monster standing.
 		if (health < 0)
 		{
@@ -768,7 +768,7 @@ public class Monster extends Globals
 				// expForMe * (1 + 0.2 * upgrades[3]) plus 0..4. Setting chanceForPerk to 100000
 				// above nearly removes the regular drops in this mode.
 				if (rand()%6 == 0 && type != 1)
-					PowerUp.AddPowerup(x, y, 4, (int)((float)expForMe+(float)expForMe*0.2f*(float)Player.upgrades[3]+(float)(rand()%5)));
+					PowerUp.AddPowerup(x, y, 4, (int)(expForMe + expForMe * 0.2f * Player.upgrades[3] + rand() % 5));
 			}
 			if (rand()%chanceForPerk == 1)
 			{
@@ -977,7 +977,7 @@ public class Monster extends Globals
 					int Y = (int)((y - 30.0f) + 10.0f*(float)Math.sin(footAngle));
 					
 					int DestX = (int)(Character.x);
-					int DestY = (int)(Character.y - (float)20 - (float)(rand()%20));
+					int DestY = (int)(Character.y - 20 - rand() % 20);
 
 					Display.SetAddMode();
 					Display.glColor4(100, 255, 100, 255);
@@ -989,8 +989,8 @@ public class Monster extends Globals
 					// jittered by up to +/-19 pixels.
 					for (int q=0;q<10;q++)
 					{
-						int curX = (int)(X + ((float)(DestX-X)/10.0f)*q+(float)(rand()%20)-(float)(rand()%20));
-						int curY = (int)(Y + ((float)(DestY-Y)/10.0f)*q+(float)(rand()%20)-(float)(rand()%20));
+						int curX = (int)(X + (DestX - X) / 10.0f * q + rand() % 20 - rand() % 20);
+						int curY = (int)(Y + (DestY - Y) / 10.0f * q + rand() % 20 - rand() % 20);
 
 						Routines.DrawLightningBetween(preX - g_shiftX, preY - g_shiftY, curX - g_shiftX, curY - g_shiftY, 25.0f, 0, g_lightnings[1]);
 						

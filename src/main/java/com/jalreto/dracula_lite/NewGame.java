@@ -78,10 +78,10 @@ public class NewGame extends GameMode {
 		}
 		if (selectedListID == 0) {
 			// 0.02 rad per pixel, so a 50 px drag is one radian. The two lists use opposite signs.
-			listItemShift -= (int) -(tapLiX - touches_x[0]) * 0.02f;
+			listItemShift -= -(tapLiX - touches_x[0]) * 0.02f;
 			tapLiX = touches_x[0];
 		} else {
-			listItemShift2 += (int) -(tapLiX2 - touches_x[0]) * 0.02f;
+			listItemShift2 += -(tapLiX2 - touches_x[0]) * 0.02f;
 			tapLiX2 = touches_x[0];
 		}
 

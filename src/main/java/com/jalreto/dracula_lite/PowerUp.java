@@ -45,8 +45,8 @@ public class PowerUp extends Globals
 	void Init(int X, int Y, int Type, int SubType)
 	{
 		alive = true;
-		x = (float)X;
-		y = (float)Y;
+		x = X;
+		y = Y;
 		size = 0;
 		type = Type;
 		subType = SubType;		
@@ -97,11 +97,11 @@ public class PowerUp extends Globals
 			{
 				// Negated so the cos/sin updates below move the item toward the character at 30
 				// units per second, with vertical motion scaled by 0.8.
-				float footAngle = (float)-Math.atan2((double)dy, (double)dx);
+				float footAngle = (float)-Math.atan2(dy, dx);
 				int velocity = 30;
 				
-				x += (float)(velocity * (float)Math.cos(footAngle))*dt;
-				y -= (float)(velocity * (float)Math.sin(footAngle)*dt)*0.8f;
+				x += velocity * (float)Math.cos(footAngle) * dt;
+				y -= velocity * (float)Math.sin(footAngle) * dt * 0.8f;
 			}
 			
 			// Pickup radius is 32 units, compared squared (1024) so no square root is needed.

@@ -13,10 +13,10 @@ public class Routines extends Globals
 	// Tests whether the segment p1-p2 comes closer than radius to the center point.
 	public static boolean IntersectCircleLine(int center_x, int center_y, float radius, int p1_x, int p1_y, int p2_x, int p2_y)
 	{
-		float x01 = (float)(p1_x - center_x);
-		float y01 = (float)(p1_y - center_y);
-		float x02 = (float)(p2_x - center_x);
-		float y02 = (float)(p2_y - center_y);
+		float x01 = p1_x - center_x;
+		float y01 = p1_y - center_y;
+		float x02 = p2_x - center_x;
+		float y02 = p2_y - center_y;
 
 		float dx = x02 - x01;
 		float dy = y02 - y01;
