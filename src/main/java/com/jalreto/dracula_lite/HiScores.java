@@ -112,7 +112,6 @@ public class HiScores extends GameMode{
 			Font1.Render(x+140, y, 2, TXT);
 		}else{
 			Font1.Render(x+15, y, 0, "-No Record-", 170, 170, 170);
-			TXT=HiscoreItems[ID][i].score+"";
 			Font1.Render(x+140, y, 2, "---", 200, 200, 200);
 		}
 	}

@@ -81,27 +81,27 @@ public class NormalGame extends GameMode {
 			Font1.Render(150, finishY + 60, 0, TXT, 255, 255, 255);
 			// The cast binds before / and %, so a waveTime of 125.7 shows "2:5". Seconds are not
 			// zero-padded.
-			TXT = "" + (int)WaveBase.Wave[g_gameModeType].waveTime/60 + ":" + (int)WaveBase.Wave[g_gameModeType].waveTime%60 + "";
+			TXT = "" + (int)WaveBase.Wave[g_gameModeType].waveTime/60 + ":" + (int)WaveBase.Wave[g_gameModeType].waveTime%60;
 			Font1.Render(310, finishY + 60, 2, TXT, 255, 255, 0);
 			
 			TXT = "MONSTERS KILLED:";
 			Font1.Render(150, finishY + 80, 0, TXT, 255, 255, 255);
-			TXT = "" + Player.monstersKilled + "";
+			TXT = "" + Player.monstersKilled;
 			Font1.Render(310, finishY + 80, 2, TXT, 255, 255, 0);
 			
 			TXT = "LEVEL REACHED:";
 			Font1.Render(150, finishY + 100, 0, TXT, 255, 255, 255);
-			TXT = "" + Player.level + "";
+			TXT = "" + Player.level;
 			Font1.Render(310, finishY + 100, 2, TXT, 255, 255, 0);
 			
 			TXT = "OMENS COLLECTED:";
 			Font1.Render(150, finishY + 120, 0, TXT, 255, 255, 255);
-			TXT = "" + Player.omens + "";
+			TXT = "" + Player.omens;
 			Font1.Render(310, finishY + 120, 2, TXT, 255, 255, 0);
 			
 			TXT = "SCORE:";
 			Font1.Render(150, finishY + 140, 0, TXT, 255, 255, 255);
-			TXT = "" + Player.score + "";
+			TXT = "" + Player.score;
 			Font1.Render(310, finishY + 140, 2, TXT, 255, 255, 0);
 			
 			TXT = "YOUR RANK IS:";

@@ -29,42 +29,42 @@ public class Wave extends WaveBase  {
 	void AddOneMonster(int type, int subType)
 	{
 		int location=rand()%4;
-		int z1=0,z2=0;
+		int x=0,y=0;
 
 		switch(location)
 		{
 			// left
 			case 0:
 			{
-				(z1)=(-140);
-				(z2)=((rand()%(g_levelSizeY+40)));
+				x=-140;
+				y=rand()%(g_levelSizeY+40);
 				break;
 			}
 			
 			// right
 			case 1:
 			{
-				(z1)=((g_levelSizeX+150));
-				(z2)=(rand()%(g_levelSizeY+40));
+				x=g_levelSizeX+150;
+				y=rand()%(g_levelSizeY+40);
 				break;
 			}
 			
 			// top
 			case 2:
 			{
-				(z1)=((rand()%(g_levelSizeX+200)));
-				(z2)=(-50);
+				x=rand()%(g_levelSizeX+200);
+				y=-50;
 				if (g_backgroundID == 2)
 				{
 					if (rand()%2 ==0)
 					{
-						(z2)=(30);
-						(z1)=(148);
+						y=30;
+						x=148;
 					}
 					else
 					{
-						(z2)=(30);
-						(z1)=(644);
+						y=30;
+						x=644;
 					}
 				}
 				break;
@@ -73,12 +73,12 @@ public class Wave extends WaveBase  {
 			// bottom
 			case 3:
 			{
-				(z1)=(rand()%(g_levelSizeX+200));
-				(z2)=(g_levelSizeY+150);
+				x=rand()%(g_levelSizeX+200);
+				y=g_levelSizeY+150;
 				break;
 			}
 		}
-		Monster.AddMonster(z1,z2, type, subType);
+		Monster.AddMonster(x,y, type, subType);
 						
 	}
 	
@@ -93,10 +93,8 @@ public class Wave extends WaveBase  {
 		{
 			if (Monsters[i].alive && Monsters[i].dying==false)
 			{
-				{
-					wavePowerNow+=subTypeCoefficients[Monsters[i].subType];
-					monstersCount++;
-				}
+				wavePowerNow+=subTypeCoefficients[Monsters[i].subType];
+				monstersCount++;
 				
 				if (Monsters[i].type==1)
 					gotDracula=true;
