@@ -290,14 +290,6 @@ public class CharacterClass extends Globals {
 		ammo[5]=0;
 		ammo[6]=0;
         ammo[7]=0;
-		ammo[0]=9999;
-		ammo[1]=0;
-		ammo[2]=0;
-		ammo[3]=0;
-		ammo[4]=0;
-		ammo[5]=0;
-		ammo[6]=0;
-        ammo[7]=0;
 		ammoCellSize[0]=0;
 		ammoCellSize[1]=16;
 		ammoCellSize[2]=10;
@@ -322,11 +314,7 @@ public class CharacterClass extends Globals {
 		weaponsGained[5]=0;
 		weaponsGained[6]=0;
         weaponsGained[7]=0;
-        if (g_rushMode) {
-            instantShoot = true;
-        } else {
-            instantShoot = true;
-        }
+        instantShoot = true;
 
 		// This replaces reloadSpeed, shootRange, shootRange2, instantShoot and noFireFlare set
 		// above with weapon 0's values.
@@ -456,12 +444,12 @@ public class CharacterClass extends Globals {
 		{
 			// The range is recomputed from each weapon's base, e.g. 200 becomes 280. shootRange2
 			// must follow every change to shootRange.
-			shootRange = (int)((shootRange*1.4));
+			shootRange = (int)(shootRange*1.4);
 			shootRange2=shootRange*shootRange;
 		}
 		if (Player.perksActive[11]!=0)
 		{
-			weaponHitBack = (int)((weaponHitBack*1.3));
+			weaponHitBack = (int)(weaponHitBack*1.3);
 		}
 
 	}
@@ -845,7 +833,7 @@ public class CharacterClass extends Globals {
 			reload-=dt;
 			delayBeforeShoot -= dt;
 			// Both timers only count down while not dying. The shot waits until both reach 0.
-			if ((delayBeforeShoot > 0) || (reload > 0)) {;return;}
+			if ((delayBeforeShoot > 0) || (reload > 0)) return;
 				if (shootPress)
 				{
 						boolean tryReload = false;
@@ -922,8 +910,6 @@ public class CharacterClass extends Globals {
 
 					}
 				}
-
-				int p1_x2 = (int)(p1_x - g_shiftX), p1_y2 = (int)(p1_y - g_shiftY),p2_x2 = (int)(p2_x - g_shiftX),p2_y2=(int)(p2_y - g_shiftY);
 
 				Display.SetAddMode();
 				Display.glColor4(255,255,0,255);
@@ -1020,8 +1006,8 @@ public class CharacterClass extends Globals {
 
 		if (((dx*dx+dy*dy) < wheelRadius*wheelRadius))
 		{
-			X = (int)touches_x[i];
-			Y = (int)touches_y[i];
+			X = touches_x[i];
+			Y = touches_y[i];
 			dx = X - RmoveCenter_x;
 			dy = Y - RmoveCenter_y;
 			// Screen dy grows downward. Negating atan2 gives footAngle with y up, e.g. a touch
@@ -1039,8 +1025,8 @@ public class CharacterClass extends Globals {
 
 		if (((dx*dx+dy*dy) < wheelRadius*wheelRadius))
 		{
-			X = (int)touches_x[i];
-			Y = (int)touches_y[i];
+			X = touches_x[i];
+			Y = touches_y[i];
 			dx = X - RarrowCenter_x;
 			dy = Y - RarrowCenter_y;
 			// -atan2(-dy, dx) equals atan2(dy, dx), so bodyAngle keeps screen orientation. Shoot
