@@ -34,8 +34,8 @@ public class theGame extends Globals {
 		WaveBase.Wave[3] = new Wave();
 
 		g_white = new Surface(R.drawable.white);
-		// FillRect tints this with the colour set before it.
-		g_black = new Surface(R.drawable.white);
+		// FillRect tints this with the colour set before it, so the one white texture serves both.
+		g_black = g_white;
 		Display.SetBlending(255);
 
 		LoadOptions();
