@@ -19,10 +19,7 @@ public class globalObject extends Globals {
 	static int count;
 
 	public static void Init() {
-		for (int i = 0; i < Objects.length; i++) {
-			Objects[i] = new globalObject();
-			Objects[i].dead = true;
-		}
+		for (int i = 0; i < Objects.length; i++) Objects[i] = new globalObject();
 	}
 
 	static void Add(int kind, int index, float y) {
